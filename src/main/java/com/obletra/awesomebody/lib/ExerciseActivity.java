@@ -312,15 +312,15 @@ public class ExerciseActivity extends Activity {
 						String prevWorkoutItemName = workoutItemsInfoFinal.get(workoutItemNum - 1).get("Name").toString();
 						
 						String countdownFinishText;
-						// Same exercise on both sides shows "[next exercise]", otherwise "[next
-						// set]", as the code stands.
+						// Same exercise on both sides shows "[next set]", otherwise "[next
+						// exercise]".
 						if (nextWorkoutItemName.equals(prevWorkoutItemName))
 						{
-							countdownFinishText = "[next exercise]";
+							countdownFinishText = "[next set]";
 						}
 						else
 						{
-							countdownFinishText = "[next set]";
+							countdownFinishText = "[next exercise]";
 						}
 
 						startCountDownTimer(restPeriod, countdownFinishText);

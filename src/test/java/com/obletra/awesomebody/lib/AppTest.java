@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts the app as a user does and follows the screens that it opens. */
 final class AppTest {
@@ -42,5 +45,28 @@ final class AppTest {
 
 	static void idle(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	/**
+	 * Taps Start and then Next until the workout offers Finish, letting each rest count down and
+	 * each timed hold move on by itself; gives every state the screen went through as
+	 * "title | progress | info".
+	 */
+	static List<String> walk(ExerciseActivity exercise) {
+		List<String> states = new ArrayList<String>();
+		Button button = (Button) exercise.findViewById(R.id.btnExercise);
+		while (!button.getText().toString().equals("Finish")) {
+			button.performClick();
+			states.add(state(exercise));
+			for (idle(31); !states.get(states.size() - 1).equals(state(exercise)); idle(31)) {
+				states.add(state(exercise));
+			}
+		}
+		return states;
+	}
+
+	private static String state(ExerciseActivity exercise) {
+		return text(exercise, R.id.txtvwExercise) + " | " + text(exercise, R.id.txtvwExerciseProgress) + " | "
+				+ text(exercise, R.id.txtvwExerciseInfo);
 	}
 }

@@ -28,6 +28,13 @@ final class AppTest {
 		return next(splash, DashboardActivity.class);
 	}
 
+	/** The screen that the dashboard item opens. */
+	static <T extends Activity> T fromDashboard(int item, Class<T> type) {
+		DashboardActivity dashboard = dashboard();
+		click(dashboard, item);
+		return next(dashboard, type);
+	}
+
 	/** The screen that the activity started last, after checking its class. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();

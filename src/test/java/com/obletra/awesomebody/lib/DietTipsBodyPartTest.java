@@ -23,9 +23,7 @@ public class DietTipsBodyPartTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void theDietListShowsTheSixMealsAndBackCloses() {
-		DashboardActivity dashboard = AppTest.dashboard();
-		AppTest.click(dashboard, R.id.linearLayoutMainItemDiet);
-		DietListActivity diet = AppTest.next(dashboard, DietListActivity.class);
+		DietListActivity diet = AppTest.fromDashboard(R.id.linearLayoutMainItemDiet, DietListActivity.class);
 
 		List<String> meals = new ArrayList<String>();
 		for (int i = 0; i < diet.getListAdapter().getCount(); i++) {
@@ -53,9 +51,7 @@ public class DietTipsBodyPartTest {
 
 	@Test
 	public void tipsShowsATipFromTheDatabaseAndOkOrATapCloses() {
-		DashboardActivity dashboard = AppTest.dashboard();
-		AppTest.click(dashboard, R.id.linearLayoutMainItemTips);
-		TipsActivity tips = AppTest.next(dashboard, TipsActivity.class);
+		TipsActivity tips = AppTest.fromDashboard(R.id.linearLayoutMainItemTips, TipsActivity.class);
 		JtmDb db = new JtmDb(tips);
 		db.openDataBase();
 		assertTrue(Arrays.asList(db.fetchAllTips()).contains(AppTest.text(tips, R.id.txtvwTip)));
@@ -63,8 +59,7 @@ public class DietTipsBodyPartTest {
 		AppTest.click(tips, R.id.btnTipsOk);
 		assertTrue(tips.isFinishing());
 
-		AppTest.click(dashboard, R.id.linearLayoutMainItemTips);
-		TipsActivity tapped = AppTest.next(dashboard, TipsActivity.class);
+		TipsActivity tapped = AppTest.fromDashboard(R.id.linearLayoutMainItemTips, TipsActivity.class);
 		AppTest.click(tapped, R.id.relativeLayoutTips);
 		assertTrue(tapped.isFinishing());
 	}

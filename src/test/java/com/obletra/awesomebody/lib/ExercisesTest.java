@@ -18,9 +18,7 @@ import java.util.Map;
 public class ExercisesTest {
 
 	private static ExercisesListActivity list() {
-		DashboardActivity dashboard = AppTest.dashboard();
-		AppTest.click(dashboard, R.id.linearLayoutMainItemExercises);
-		return AppTest.next(dashboard, ExercisesListActivity.class);
+		return AppTest.fromDashboard(R.id.linearLayoutMainItemExercises, ExercisesListActivity.class);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -85,9 +83,7 @@ public class ExercisesTest {
 
 	@Test
 	public void moreListsTheOtherAppsAndOpensTheirStorePages() {
-		DashboardActivity dashboard = AppTest.dashboard();
-		AppTest.click(dashboard, R.id.linearLayoutMainItemMore);
-		MoreActivity more = AppTest.next(dashboard, MoreActivity.class);
+		MoreActivity more = AppTest.fromDashboard(R.id.linearLayoutMainItemMore, MoreActivity.class);
 
 		int[] rows = { R.id.linearLayoutMoreAbs, R.id.linearLayoutMoreArms, R.id.linearLayoutMoreBack,
 				R.id.linearLayoutMoreChest, R.id.linearLayoutMoreLegs, R.id.linearLayoutMoreShoulders };

@@ -22,9 +22,7 @@ import java.util.Map;
 public class WorkoutTest {
 
 	private static WorkoutLevelActivity levels() {
-		DashboardActivity dashboard = AppTest.dashboard();
-		AppTest.click(dashboard, R.id.linearLayoutMainItemWorkouts);
-		return AppTest.next(dashboard, WorkoutLevelActivity.class);
+		return AppTest.fromDashboard(R.id.linearLayoutMainItemWorkouts, WorkoutLevelActivity.class);
 	}
 
 	private static WorkoutOverviewActivity overview(int levelButton) {

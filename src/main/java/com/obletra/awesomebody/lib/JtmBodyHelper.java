@@ -7,7 +7,7 @@ import java.util.Locale;
 /** The app's body part, its store, its shared tracker and its exercise videos. */
 public class JtmBodyHelper {
 
-	private static final String PACKAGE_PREFIX = "com.obletra.awesome";
+	static final String PACKAGE_PREFIX = "com.obletra.awesome";
 	/** Longest name that fits the overview's name column. */
 	private static final int EXERCISE_NAME_MAX_LENGTH = 22;
 

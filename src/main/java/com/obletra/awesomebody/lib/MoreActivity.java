@@ -35,7 +35,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		String packageName = "com.obletra.awesome" + v.getTag();
+		String packageName = JtmBodyHelper.PACKAGE_PREFIX + v.getTag();
 		String url = (JtmBodyHelper.appStoreName.equalsIgnoreCase("Amazon"))
 				? "http://www.amazon.com/gp/mas/dl/android?p=" + packageName + "&showAll=1"
 				: "https://play.google.com/store/apps/details?id=" + packageName;

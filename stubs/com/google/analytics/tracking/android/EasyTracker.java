@@ -27,4 +27,8 @@ public class EasyTracker {
 	public void activityStart(Activity activity) {
 		TRACKER.log("activityStart " + activity.getClass().getSimpleName());
 	}
+
+	public void activityStop(Activity activity) {
+		TRACKER.log("activityStop " + activity.getClass().getSimpleName());
+	}
 }

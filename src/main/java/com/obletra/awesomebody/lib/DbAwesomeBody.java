@@ -52,6 +52,7 @@ public class DbAwesomeBody extends JtmDb {
 			do {
 				exerciseNames.add(exercisesCursor.getString(nameColumnIndex));
 			} while (exercisesCursor.moveToNext());
+			exercisesCursor.close();
 
 		} else {
 
@@ -111,12 +112,13 @@ public class DbAwesomeBody extends JtmDb {
 	public String getExerciseDescription(String exerciseName) {
 
 		String description;
+		Cursor cursor = null;
 
 		try {
 
 			String query = "SELECT Name, Description FROM Exercises WHERE Name = ?";
 
-			Cursor cursor = db.rawQuery(query, new String[] { exerciseName });
+			cursor = db.rawQuery(query, new String[] { exerciseName });
 			// When no exercise matches, reading the column throws and the catch returns an empty
 			// string.
 			cursor.moveToFirst();
@@ -127,6 +129,12 @@ public class DbAwesomeBody extends JtmDb {
 
 			Log.e("jtm", "getExerciseDescription() Error:" + e.getMessage());
 			description = "";
+
+		} finally {
+
+			if (cursor != null) {
+				cursor.close();
+			}
 
 		}
 

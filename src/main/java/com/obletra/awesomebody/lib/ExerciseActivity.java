@@ -117,6 +117,7 @@ public class ExerciseActivity extends Activity {
         	if (dbAb.initialize())
         	{
         		exerciseDescr = dbAb.getExerciseDescription(exerciseName);
+        		dbAb.close();
         	}
         	else
         	{
@@ -168,6 +169,7 @@ public class ExerciseActivity extends Activity {
 		    	
 		    	i++;
 		    } while (cWorkoutItems.moveToNext());
+			cWorkoutItems.close();
 	
 			//Reset the exercises list
 			exerciseNum = 0;
@@ -175,6 +177,7 @@ public class ExerciseActivity extends Activity {
 			txtvwExerciseProgress.setText("Click Start to begin.");
 			pb.setVisibility(View.VISIBLE);
 		}
+		myDbHelper.close();
 
 		//Loop the video unless loadVideo turned looping off
 		v.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -403,8 +406,8 @@ public class ExerciseActivity extends Activity {
 						txtvwExerciseProgress.setText("Set " + setNum + "/" + setCount + " " + repProgress);
 						txtvwExerciseInfo.setText(infoText);
 
-						//Remember the exercise name for the next click
-						exerciseNamePrev = exerciseName;		
+						//Remember the exercise name, with its ^ and * marks, for the next click
+						exerciseNamePrev = workoutItemName;		
 					}
 				}
 				else			
@@ -427,6 +430,17 @@ public class ExerciseActivity extends Activity {
 
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// A hold countdown left running would click Next on the closed screen.
+		if (countDownTimer != null)
+		{
+			countDownTimer.cancel();
+		}
+	}
+
 	public void setScreenTitle(String exTitle)
 	{
 		// The title uses the shortened name from JtmBodyHelper; the video lookup uses the full

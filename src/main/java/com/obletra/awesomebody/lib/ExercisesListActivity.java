@@ -116,6 +116,7 @@ public class ExercisesListActivity extends ListActivity {
 	    		}			
 			}	    	
 			adapter.notifyDataSetChanged();
+			dbAb.close();
 		}
 
         final ListView lv = getListView();

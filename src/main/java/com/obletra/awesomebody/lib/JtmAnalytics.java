@@ -1,14 +1,15 @@
 package com.obletra.awesomebody.lib;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
 /** Hands the app's screen starts, page views and button clicks to Google Analytics. */
 public class JtmAnalytics {
 
-	public JtmAnalytics(Activity activity) {
-		EasyTracker.getInstance().setContext(activity);
+	public JtmAnalytics(Context context) {
+		EasyTracker.getInstance().setContext(context);
 	}
 
 	public void trackActivityStart(Activity activity) {

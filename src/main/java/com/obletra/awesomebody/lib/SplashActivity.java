@@ -27,6 +27,9 @@ public class SplashActivity extends Activity {
       * rebuilt at startup.
       */
      public int dbVersionLatest = 12;
+
+     /** The five seconds before the dashboard opens; null once they have passed or a tap opened it. */
+     private CountDownTimer countDownTimer;
     
      /** Called when the activity is first created. */
      @Override
@@ -37,8 +40,7 @@ public class SplashActivity extends Activity {
           getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
           setContentView(R.layout.activity_splash);
           
-          // The shared tracker is created here, so later screens that use JtmBodyHelper.jtmTracker
-          // expect this screen to have run first.
+          // The shared tracker is created again here; JtmApplication made it when the process started.
           JtmBodyHelper.jtmTracker = new JtmAnalytics(this);
           JtmBodyHelper.jtmTracker.trackActivityStart(this);
           JtmBodyHelper.jtmTracker.trackPageView("Splash");
@@ -48,7 +50,7 @@ public class SplashActivity extends Activity {
     	  this.dbStuff();
           
           // A single tick of 5000 ms, so onTick does nothing and only onFinish matters.
-          final CountDownTimer countDownTimer = new CountDownTimer(5000,5000)
+          countDownTimer = new CountDownTimer(5000,5000)
           {
 			private boolean warned = false;
 
@@ -61,6 +63,7 @@ public class SplashActivity extends Activity {
 			@Override
 			public void onFinish()
 			{
+				 countDownTimer = null;
 				 startNextActivity();
 			}
 		  };
@@ -77,6 +80,7 @@ public class SplashActivity extends Activity {
    				 // already opened one.
    				 if (countDownTimer != null)
    					 countDownTimer.cancel();
+   				 countDownTimer = null;
    				 startNextActivity();
    			}
           });
@@ -96,6 +100,25 @@ public class SplashActivity extends Activity {
 	    {
 	    	JtmHelper.addToLog("Error tracking: " + ex.getMessage());
 	    }
+	}
+
+	@Override
+	public void onRestart()
+	{
+	    super.onRestart();
+	    // The five seconds start again if the splash was left before they passed.
+	    if (countDownTimer != null)
+	    	countDownTimer.start();
+	}
+
+	@Override
+	public void onStop()
+	{
+	    super.onStop();
+	    // Held while the splash is out of sight, so it cannot bring the dashboard to the front later.
+	    if (countDownTimer != null)
+	    	countDownTimer.cancel();
+	    EasyTracker.getInstance().activityStop(this);
 	}
 	
 	/**

@@ -34,11 +34,11 @@ public class TipsActivity extends Activity {
         // Read before setContentView, so a database failure stops the screen before any layout is
         // shown.
         String[] tips = myDbHelper.fetchAllTips();
+        myDbHelper.close();
         	 
 	    this.setContentView(R.layout.activity_tips);
 	    
-	    // Relies on the tracker that SplashActivity stored; it is null if this screen starts
-	    // first.
+	    // The tracker that JtmApplication stored when the process started.
 	    JtmBodyHelper.jtmTracker.trackActivityStart(this);
 	    JtmBodyHelper.jtmTracker.trackPageView("Tips");
 		    

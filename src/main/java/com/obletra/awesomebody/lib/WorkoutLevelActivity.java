@@ -43,8 +43,8 @@ public class WorkoutLevelActivity extends Activity
 		String[] workoutLevelNames = null;
 		{
 			Cursor workoutLevelsCursor = myDbHelper.fetchWorkoutLevels(bodyPart);
-			// On a null cursor finish() only schedules closing, so execution continues and the
-			// button setup below reads a null names array.
+			// On a null cursor finish() only schedules closing, so onCreate returns before the
+			// button setup below.
 			if (workoutLevelsCursor != null)
 			{
 				workoutLevelIds = new int[workoutLevelsCursor.getCount()];
@@ -63,13 +63,16 @@ public class WorkoutLevelActivity extends Activity
 					i++;
 				}
 				while(workoutLevelsCursor.moveToNext());
+				workoutLevelsCursor.close();
 			}
 			else
 			{
 				JtmHelper.addToLog("Error getting workout levels");
 				finish();
+				return;
 			}
 		}
+		myDbHelper.close();
 		// Copied to a final local so the anonymous click listeners can capture it.
 		final int[] workoutLevelIdsFinal = workoutLevelIds;
 		

@@ -60,7 +60,7 @@ public class WorkoutOverviewActivity extends Activity
 		String[] descrParts = description.split("\\.");
 		int sentenceCount = descrParts.length;
 		JtmHelper.addToLog("Workout sentence count: " + sentenceCount);
-		if (sentenceCount >= 3)
+		if (sentenceCount > 3)
 		{
 			String descriptionShort = descrParts[0] + ". " + descrParts[1] + ". " + descrParts[2] + ".\n\n... Click to Read More";
 			txtvwWorkoutDescription.setText(descriptionShort);
@@ -155,6 +155,8 @@ public class WorkoutOverviewActivity extends Activity
 			txtvwExerciseReps.setText(txtvwExerciseReps.getText() + exReps);
 
 		}while(table.moveToNext());
+		table.close();
+		myDbHelper.close();
 		final int[] setCountsFinal = setCounts;
 
 		// Set the button click listener

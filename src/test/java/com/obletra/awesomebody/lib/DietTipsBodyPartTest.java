@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +63,17 @@ public class DietTipsBodyPartTest {
 		TipsActivity tapped = AppTest.fromDashboard(R.id.linearLayoutMainItemTips, TipsActivity.class);
 		AppTest.click(tapped, R.id.relativeLayoutTips);
 		assertTrue(tapped.isFinishing());
+	}
+
+	@Test
+	public void tipsRestoredInANewProcessShowATip() {
+		AppTest.splash();
+		// The process is killed: statics go; the new process creates the application, then the tips screen.
+		JtmBodyHelper.jtmTracker = null;
+		RuntimeEnvironment.getApplication().onCreate();
+		TipsActivity tips = Robolectric.buildActivity(TipsActivity.class).setup().get();
+
+		assertTrue(AppTest.text(tips, R.id.txtvwTip).length() > 0);
 	}
 
 	@Test

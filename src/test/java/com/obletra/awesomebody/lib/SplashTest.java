@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -57,5 +59,18 @@ public class SplashTest {
 		AppTest.next(splash, DashboardActivity.class);
 		AppTest.idle(5);
 		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingTheSplashHoldsItsFiveSecondsUntilItComesBack() {
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		SplashActivity splash = controller.get();
+
+		controller.pause().stop();
+		AppTest.idle(5);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		controller.restart().resume();
+		AppTest.idle(5);
+		AppTest.next(splash, DashboardActivity.class);
 	}
 }

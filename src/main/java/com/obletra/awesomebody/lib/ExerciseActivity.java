@@ -230,7 +230,7 @@ public class ExerciseActivity extends Activity {
 				
 				// The description is passed as text, so ExerciseDescriptionActivity needs no
 				// database access.
-				Intent i = new Intent(com.obletra.awesomebody.lib.ExerciseActivity.this, com.obletra.awesomebody.lib.ExerciseDescriptionActivity.class);
+				Intent i = new Intent(ExerciseActivity.this, ExerciseDescriptionActivity.class);
 				i.putExtra("exerciseTitle", exerciseTitle);
 				i.putExtra("exerciseDescription", descriptionText);					
 				startActivity(i);
@@ -255,7 +255,7 @@ public class ExerciseActivity extends Activity {
 				else if (btnExercise.getText().toString().equalsIgnoreCase("Finish"))
 				{
 					JtmHelper.addToLog("Finish was clicked");
-					Intent i = new Intent(com.obletra.awesomebody.lib.ExerciseActivity.this, com.obletra.awesomebody.lib.WorkoutCompleteActivity.class);
+					Intent i = new Intent(ExerciseActivity.this, WorkoutCompleteActivity.class);
 					String bodyPart = getIntent().getExtras().getString("bodyPart"); //This is passed in by the calling activity
 					i.putExtra("bodyPart", bodyPart);
 					startActivity(i);

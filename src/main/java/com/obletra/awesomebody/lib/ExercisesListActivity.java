@@ -131,7 +131,7 @@ public class ExercisesListActivity extends ListActivity {
 	        		String exerciseName = listItem.get("exerciseName").toString();
 	        		String workoutLevel = listItem.get("workoutLevel").toString();
 	        		
-	        		Intent i = new Intent(com.obletra.awesomebody.lib.ExercisesListActivity.this, com.obletra.awesomebody.lib.ExerciseActivity.class);
+	        		Intent i = new Intent(ExercisesListActivity.this, ExerciseActivity.class);
     				i.putExtra("screenType", "preview");
     				i.putExtra("exerciseName", exerciseName);
     				i.putExtra("workoutLevel", workoutLevel);
@@ -139,7 +139,7 @@ public class ExercisesListActivity extends ListActivity {
                 }
                 else
                 {                	
-                    Intent i = new Intent(com.obletra.awesomebody.lib.ExercisesListActivity.this, com.obletra.awesomebody.lib.MoreActivity.class);
+                    Intent i = new Intent(ExercisesListActivity.this, MoreActivity.class);
                     startActivity(i);
                 }
         	     

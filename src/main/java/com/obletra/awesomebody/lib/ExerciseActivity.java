@@ -478,9 +478,9 @@ public class ExerciseActivity extends Activity {
             private boolean warned = false;
 
             @Override
-            public void onTick(long millisUntilFinished_)
+            public void onTick(long millisUntilFinished)
             {
-            	int progressVal = pb.getMax() - (int)millisUntilFinished_;
+            	int progressVal = pb.getMax() - (int)millisUntilFinished;
                 pb.setProgress(progressVal);
             }
 

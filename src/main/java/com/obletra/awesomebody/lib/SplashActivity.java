@@ -55,7 +55,7 @@ public class SplashActivity extends Activity {
 			private boolean warned = false;
 
 			@Override
-			public void onTick(long millisUntilFinished_)
+			public void onTick(long millisUntilFinished)
 			{
 
 			}

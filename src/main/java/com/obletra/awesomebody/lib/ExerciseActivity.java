@@ -187,14 +187,11 @@ public class ExerciseActivity extends Activity {
 	           }   
 		});
 		
-		//Only using this because of inner class access rules
-		final List<Map<String, String>> workoutItemsInfoFinal = workoutItemsInfo;
-		
 		//Set the title to the first item
-		setScreenTitle(workoutItemsInfoFinal.get(0).get("Name").toString());
+		setScreenTitle(workoutItemsInfo.get(0).get("Name").toString());
 		
 		// Both branches leave at least one item in the list, so index 0 is present here.
-		loadVideo(workoutItemsInfoFinal.get(0).get("Name").toString());		
+		loadVideo(workoutItemsInfo.get(0).get("Name").toString());		
 
 		txtvwExerciseDescription.setOnClickListener(new View.OnClickListener() {
 
@@ -207,14 +204,14 @@ public class ExerciseActivity extends Activity {
 				// workoutItemNum is 0 before the first click, so the first item is shown.
 				if (workoutItemNum == 0)
 				{
-					exerciseTitle = workoutItemsInfoFinal.get(0).get("Name").toString();
-					descriptionText = workoutItemsInfoFinal.get(0).get("Description").toString();
+					exerciseTitle = workoutItemsInfo.get(0).get("Name").toString();
+					descriptionText = workoutItemsInfo.get(0).get("Description").toString();
 				}
-				else if (workoutItemNum - 1 < workoutItemsInfoFinal.size())
+				else if (workoutItemNum - 1 < workoutItemsInfo.size())
 				{
 					//workoutItemNum has already moved past the item being shown
-					exerciseTitle = workoutItemsInfoFinal.get(workoutItemNum - 1).get("Name").toString();
-					descriptionText = workoutItemsInfoFinal.get(workoutItemNum - 1).get("Description").toString();
+					exerciseTitle = workoutItemsInfo.get(workoutItemNum - 1).get("Name").toString();
+					descriptionText = workoutItemsInfo.get(workoutItemNum - 1).get("Description").toString();
 				}
 				else
 				{
@@ -261,9 +258,9 @@ public class ExerciseActivity extends Activity {
 					startActivity(i);
 				}
 					
-				if (workoutItemNum < workoutItemsInfoFinal.size())
+				if (workoutItemNum < workoutItemsInfo.size())
 				{
-					JtmHelper.addToLog(workoutItemNum + "/" + workoutItemCount + " " + workoutItemsInfoFinal.get(workoutItemNum).get("Name").toString() + " / " + workoutItemsInfoFinal.get(workoutItemNum).get("Reps").toString() );
+					JtmHelper.addToLog(workoutItemNum + "/" + workoutItemCount + " " + workoutItemsInfo.get(workoutItemNum).get("Name").toString() + " / " + workoutItemsInfo.get(workoutItemNum).get("Reps").toString() );
 				}
 				else
 				{
@@ -280,7 +277,7 @@ public class ExerciseActivity extends Activity {
 						btnExercise.setText("Next");
 					}
 					
-					String workoutItemName = workoutItemsInfoFinal.get(workoutItemNum).get("Name").toString().trim();
+					String workoutItemName = workoutItemsInfo.get(workoutItemNum).get("Name").toString().trim();
 					
 					// Read before setIndex may advance below, so the set shown is the one just
 					// finished.
@@ -301,7 +298,7 @@ public class ExerciseActivity extends Activity {
 							setIndex++;
 						}
 					
-						String restText = workoutItemsInfoFinal.get(workoutItemNum).get("Reps").toString().trim();
+						String restText = workoutItemsInfo.get(workoutItemNum).get("Reps").toString().trim();
 						// Reps for a rest hold seconds, e.g. "30 sec" gives 30; other text throws
 						// NumberFormatException.
 						int restPeriod = Integer.parseInt(restText.replace("sec", "").trim());
@@ -309,10 +306,10 @@ public class ExerciseActivity extends Activity {
 													
 						//Pick the message shown when the rest timer ends,
 						//based on the items before and after the rest
-						String nextWorkoutItemName = workoutItemsInfoFinal.get(workoutItemNum + 1).get("Name").toString();
+						String nextWorkoutItemName = workoutItemsInfo.get(workoutItemNum + 1).get("Name").toString();
 						// Needs items on both sides of the rest; a rest first or last in the list
 						// is out of bounds.
-						String prevWorkoutItemName = workoutItemsInfoFinal.get(workoutItemNum - 1).get("Name").toString();
+						String prevWorkoutItemName = workoutItemsInfo.get(workoutItemNum - 1).get("Name").toString();
 						
 						String countdownFinishText;
 						// Same exercise on both sides shows "[next set]", otherwise "[next
@@ -342,7 +339,7 @@ public class ExerciseActivity extends Activity {
 						// count.
 						int setCountForDropSet = setCounts[setIndex]; 
 						
-						String repText = workoutItemsInfoFinal.get(workoutItemNum).get("Reps").toString();
+						String repText = workoutItemsInfo.get(workoutItemNum).get("Reps").toString();
 						txtvwExerciseProgress.setText("Drop Set " + setNum + "/" + setCountForDropSet);
 						txtvwExerciseInfo.setText("Drop 25% of the weights and continue.\nRepeat: " + repText);
 						pb.setVisibility(View.INVISIBLE);
@@ -373,8 +370,8 @@ public class ExerciseActivity extends Activity {
 							txtvwExerciseInfo.setText("Time for the next exercise!");
 						}
 
-						JtmHelper.addToLog("workoutItemReps Count: " + workoutItemsInfoFinal.size());
-						String repText = workoutItemsInfoFinal.get(workoutItemNum).get("Reps").toString();
+						JtmHelper.addToLog("workoutItemReps Count: " + workoutItemsInfo.size());
+						String repText = workoutItemsInfo.get(workoutItemNum).get("Reps").toString();
 
 						String repProgress;
 						String infoText;
@@ -469,9 +466,6 @@ public class ExerciseActivity extends Activity {
             countDownTimer.cancel();
         }
         
-        //Only using this because of inner class access rules
-        final String timerFinishTextFinal = timerFinishText;
-
         // Ticks every 100 ms; the bar's max is the length in ms, so progress equals ms elapsed.
         countDownTimer = new CountDownTimer(length_in_milliseconds, 100)
         {
@@ -491,7 +485,7 @@ public class ExerciseActivity extends Activity {
                 pb.setProgress(progressVal);
 
                 TextView txtvwExerciseInfo = (TextView) findViewById(R.id.txtvwExerciseInfo);
-            	if (timerFinishTextFinal.equals("[click next]"))
+            	if (timerFinishText.equals("[click next]"))
             	{
             		//Move on as if Next was clicked
                     Button btnExercise = (Button) findViewById(R.id.btnExercise);
@@ -499,18 +493,18 @@ public class ExerciseActivity extends Activity {
                     // click handler.
                     btnExercise.performClick();            		
             	}
-            	else if (timerFinishTextFinal.equals("[next exercise]"))
+            	else if (timerFinishText.equals("[next exercise]"))
             	{
             		txtvwExerciseInfo.setText("Continue to the next exercise");
             	}
-            	else if (timerFinishTextFinal.equals("[next set]"))
+            	else if (timerFinishText.equals("[next set]"))
     			{
             		txtvwExerciseInfo.setText("Continue to the next set");    			
     			}
             	else
             	{
             		//It's probably the default text passed in. Just show it.
-            		txtvwExerciseInfo.setText(timerFinishTextFinal);
+            		txtvwExerciseInfo.setText(timerFinishText);
             	}
             }
         };

@@ -98,7 +98,7 @@ public class WorkoutOverviewActivity extends Activity
 		txtvwExerciseReps.setText("");
 
 		// One entry per cursor row; the array length must match the number of loop passes below.
-		int[] setCounts = new int[(int)table.getCount()];
+		int[] setCounts = new int[table.getCount()];
 		int setCountIndex = 0;
 
 		// Add the rows to the table
@@ -157,7 +157,6 @@ public class WorkoutOverviewActivity extends Activity
 		}while(table.moveToNext());
 		table.close();
 		myDbHelper.close();
-		final int[] setCountsFinal = setCounts;
 
 		// Set the button click listener
 		Button btnStartWorkout = (Button)findViewById(R.id.btnStartWorkout);
@@ -170,7 +169,7 @@ public class WorkoutOverviewActivity extends Activity
 				i.putExtra("workoutLevelID", workoutLevelID);
 				i.putExtra("bodyPart", bodyPart);
 				// ExerciseActivity receives the sets of each exercise in overview order.
-				i.putExtra("setCounts", setCountsFinal);
+				i.putExtra("setCounts", setCounts);
 				startActivity(i);
 			}
 		});

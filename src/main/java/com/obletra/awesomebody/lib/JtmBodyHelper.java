@@ -11,7 +11,7 @@ public class JtmBodyHelper {
 	/** Longest name that fits the overview's name column. */
 	private static final int EXERCISE_NAME_MAX_LENGTH = 22;
 
-	/** Set by JtmApplication when the process starts, and again by SplashActivity. */
+	/** Set by JtmApplication when the process starts. */
 	public static JtmAnalytics jtmTracker;
 	/** "Amazon" selects Amazon store links; anything else Google Play. */
 	public static String appStoreName = "Google";

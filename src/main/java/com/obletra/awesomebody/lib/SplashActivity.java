@@ -40,8 +40,7 @@ public class SplashActivity extends Activity {
           getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
           setContentView(R.layout.activity_splash);
           
-          // The shared tracker is created again here; JtmApplication made it when the process started.
-          JtmBodyHelper.jtmTracker = new JtmAnalytics(this);
+          // The shared tracker that JtmApplication made when the process started.
           JtmBodyHelper.jtmTracker.trackActivityStart(this);
           JtmBodyHelper.jtmTracker.trackPageView("Splash");
           
